@@ -41,7 +41,8 @@ public class SettingActivityTest {
 	@Test
 	public void uncheckingFastChecksAccurate() {
 		SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
-		box(activity, "checkBox_speediness_setting").performClick();
+		// Unchecking accurate checks fast, so the fast box can then be unchecked.
+		box(activity, "checkBox_accurate_setting").performClick();
 		box(activity, "checkBox_speediness_setting").performClick();
 		assertTrue(Robolectric.setupActivity(SettingActivity.class).accurateCheck.isChecked());
 	}
