@@ -1,10 +1,10 @@
 package com.dalbelia.anpr_china;
 
-import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * About screen's back button: returns home as the back key does.
+ * About screen's back button: returns home through the back key's own handling.
  */
 public class InformationBackClickListener implements View.OnClickListener {
 
@@ -16,8 +16,6 @@ public class InformationBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, MainActivity.class));
-		activity.overridePendingTransition(activity.getResources().getIdentifier("zoom_enter", "anim", activity.getPackageName()), activity.getResources().getIdentifier("push_down_out", "anim", activity.getPackageName()));
-		activity.finish();
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 }

@@ -1,9 +1,10 @@
 package com.dalbelia.anpr_china;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Settings screen's back button: returns home as the back key does.
+ * Settings screen's back button: returns home through the back key's own handling.
  */
 public class SettingBackClickListener implements View.OnClickListener {
 
@@ -15,7 +16,6 @@ public class SettingBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.openActivity(MainActivity.class);
-		activity.overridePendingTransition(activity.getResources().getIdentifier("zoom_enter", "anim", activity.getPackageName()), activity.getResources().getIdentifier("push_left_out", "anim", activity.getPackageName()));
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 }
