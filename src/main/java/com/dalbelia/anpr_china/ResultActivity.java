@@ -58,6 +58,8 @@ public class ResultActivity extends Activity {
 			option.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			option.inPurgeable = true;
 			option.inInputShareable = true;
+			// adjustBrightness draws on the crop, which is this bitmap itself when the box is the whole frame.
+			option.inMutable = true;
 			
 			if(!isPicture){
 				int nw = 0;

@@ -21,11 +21,15 @@ public class ResultActivityTest {
 
 	/** Starts the screen with the Intent that the camera screen sends for a 100 x 60 frame. */
 	private static ResultActivity start(String[] fields) {
-		MemoryCameraActivity.previewData = new byte[100 * 60 * 3 / 2];
+		return start(fields, 60);
+	}
+
+	private static ResultActivity start(String[] fields, int height) {
+		MemoryCameraActivity.previewData = new byte[100 * height * 3 / 2];
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class);
 		intent.putExtra("fieldvalue", fields);
 		intent.putExtra("preWidth", 100);
-		intent.putExtra("preHeight", 60);
+		intent.putExtra("preHeight", height);
 		intent.putExtra("rotation", 0);
 		intent.putExtra("isPic", false);
 		return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
@@ -66,5 +70,12 @@ public class ResultActivityTest {
 		ResultActivity activity = start(new String[]{"", "yellow", null, null, null, null, null, null, null, null, null});
 		assertEquals(100, plate(activity).getWidth());
 		assertEquals(60, plate(activity).getHeight());
+	}
+
+	@Test
+	public void aBoxOverTheWholeFrameIsShown() {
+		// A 100 x 100 frame decodes to a bitmap of its own size, so the crop is that bitmap itself.
+		ResultActivity activity = start(new String[]{"", "blue", null, null, null, null, null, "0", "0", "100", "100"}, 100);
+		assertEquals(100, plate(activity).getHeight());
 	}
 }
