@@ -227,7 +227,7 @@ public class InformationActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// requestWindowFeature must come before setContentView, or it throws.
 		setContentView(getResources().getIdentifier("activity_information", "layout", this.getApplication().getPackageName()));
-		// The middle branch leaves contents unset.
+		// The middle branch gives an empty list.
 		if (getApplication().getPackageName().equals("com.sinosecu.plateid.free")) {
 			contents = new String[]{
 					getResources().getString(getResources().getIdentifier("Hot_Line_sinosecu", "string", this.getApplication().getPackageName())),
@@ -235,7 +235,7 @@ public class InformationActivity extends Activity {
 					getResources().getString(getResources().getIdentifier("chinasafe_webpage_about", "string", this.getApplication().getPackageName()))
 			};
 		}else if(getApplication().getPackageName().equals("com.eparking.plateid.recog")){
-			
+			contents = new String[0];
 		}else{
 			contents = new String[]{
 					getResources().getString(getResources().getIdentifier("Hot_Line_dalbelia", "string", this.getApplication().getPackageName())),
