@@ -67,8 +67,13 @@ public class MemoryCameraActivity extends Activity implements SurfaceHolder.Call
 		}
 	}
 
+	/**
+	 * Reopens the camera that onPause released; after the permission dialog this is also where it
+	 * first opens.
+	 */
 	@Override
-	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+	protected void onResume() {
+		super.onResume();
 		openCamera();
 	}
 
