@@ -152,7 +152,7 @@ public class InformationActivity extends Activity {
 		}
 		items = buildList(contents); // 装载数据
 		// 创建适配器
-		com.alipay.sdk.g.a.b_2 mListViewAdapter = new com.alipay.sdk.g.a.b_2(this, items,
+		ListViewAdapter mListViewAdapter = new ListViewAdapter(this, items,
 				screenWidth, screenHeight);
 		listView.setAdapter(mListViewAdapter); // 为ListView组件装载适配器
 		listView.setOnItemClickListener(new InformationItemClickListener(this));

@@ -1,4 +1,4 @@
-package com.alipay.sdk.g.a;
+package com.dalbelia.anpr_china;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -15,13 +15,13 @@ import java.util.Map;
  * The about screen's list adapter: a row shows its map's "list_Name", its height and margin
  * fractions of the screen size.
  */
-public class b_2 extends BaseAdapter {
+public class ListViewAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
 	private int screenWidth, screenHeight;
 
-	public b_2(Context context, List items, int screenWidth, int screenHeight) {
+	public ListViewAdapter(Context context, List items, int screenWidth, int screenHeight) {
 		this.context = context;
 		this.items = items;
 		this.screenWidth = screenWidth;
