@@ -199,9 +199,9 @@ public class InformationActivity extends Activity {
 		// API 17+ reports the full physical size including system bars. API 13–16 getSize leaves
 		// the bars out. Older versions fall back to getWidth/getHeight. The version checks are why
 		// NewApi lint is suppressed.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				display.getRealSize(size);
 				screenWidth = size.x;
 				screenHeight = size.y;

@@ -106,7 +106,7 @@ public class MemoryCameraActivity extends Activity implements SurfaceHolder.Call
 		camera.setPreviewCallback(null);
 		previewData = data;
 		if (sound) {
-			new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100).startTone(ToneGenerator.TONE_PROP_BEEP);
+			new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME).startTone(ToneGenerator.TONE_PROP_BEEP);
 		}
 		Intent intent = new Intent(this, ResultActivity.class);
 		intent.putExtra("fieldvalue", fields);
