@@ -166,12 +166,10 @@ public class ResultActivity extends Activity {
 		ColorMatrix cm = new ColorMatrix();
 		cm.set(M);
 
-		Bitmap bmpOut = bmpEdited;
-
 		Paint mPaint = new Paint();		
 		ColorMatrixColorFilter cmcf = new ColorMatrixColorFilter(cm);		
 		mPaint.setColorFilter(cmcf);
-		Canvas canvas = new Canvas(bmpOut);		
+		Canvas canvas = new Canvas(bmpEdited);		
 		canvas.drawBitmap(bmpEdited, 0, 0, mPaint);
 	}
 
